@@ -1,0 +1,5 @@
+package app.bridge;
+
+/** Settings a default bridge is made with. */
+public class BridgeSettings {
+}

@@ -1,0 +1,5 @@
+package emoji;
+
+/** The glyph processor a glyph-coverage bridge is built with. */
+public class GlyphProcessor {
+}

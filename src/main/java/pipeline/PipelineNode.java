@@ -1,0 +1,5 @@
+package pipeline;
+
+/** A node of a processing pipeline. */
+public class PipelineNode {
+}

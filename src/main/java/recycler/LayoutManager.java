@@ -1,0 +1,41 @@
+package recycler;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Lays out the children of one ViewGroup; width and height are its laid-out size when last read. */
+public class LayoutManager {
+    public final ViewGroup parent;
+    public int width;
+    public int height;
+
+    public LayoutManager(ViewGroup parent) {
+        this.parent = parent;
+        readSize();
+    }
+
+    public void readSize() {
+        width = parent.getWidth();
+        height = parent.getHeight();
+    }
+
+    public int getPaddingLeft() {
+        return parent.getPaddingLeft();
+    }
+
+    public int getPaddingTop() {
+        return parent.getPaddingTop();
+    }
+
+    public int getPaddingRight() {
+        return parent.getPaddingRight();
+    }
+
+    public int getPaddingBottom() {
+        return parent.getPaddingBottom();
+    }
+
+    public View getChildAt(int index) {
+        return parent.getChildAt(index);
+    }
+}

@@ -1,0 +1,5 @@
+package typeface;
+
+/** Font description handed to a glyph-coverage bridge. */
+public class FontInfo {
+}
