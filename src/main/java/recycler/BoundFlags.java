@@ -5,11 +5,13 @@ package recycler;
  * (GT, EQ, LT: child edge greater than, equal to, less than parent edge), shifted by the pair:
  * START_START (childStart vs parentStart), START_END, END_START, END_END (childEnd vs parentEnd).
  * A pair with no bits set is not checked; a pair with bits matches when any of its bits holds.
- * Example: fully inside = ((GT | EQ) << START_START) | ((LT | EQ) << END_END).
  */
 public class BoundFlags {
     public static final int GT = 1, EQ = 2, LT = 4;
     public static final int START_START = 0, START_END = 4, END_START = 8, END_END = 12;
+    /** INSIDE: the child lies within the parent; OVERLAPPING: it shares part of the parent's range. */
+    public static final int INSIDE = ((GT | EQ) << START_START) | ((LT | EQ) << END_END);
+    public static final int OVERLAPPING = (LT << START_END) | (GT << END_START);
 
     public int flags;
     public int parentStart;
