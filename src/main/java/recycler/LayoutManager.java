@@ -35,6 +35,12 @@ public class LayoutManager {
         return parent.getPaddingBottom();
     }
 
+    /** Adds a child keeping its recycler params (addView(child, params) lets the parent swap in its own kind). */
+    public void addView(View child, RecyclerLayoutParams params) {
+        parent.addView(child);
+        child.setLayoutParams(params);
+    }
+
     public View getChildAt(int index) {
         return parent.getChildAt(index);
     }
