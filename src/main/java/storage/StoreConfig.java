@@ -1,0 +1,5 @@
+package storage;
+
+// The configuration a Store is built with.
+public class StoreConfig {
+}

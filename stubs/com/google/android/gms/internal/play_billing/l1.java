@@ -1,0 +1,5 @@
+// Stand-in for the billing library's library event message (outside code that cannot be had here).
+package com.google.android.gms.internal.play_billing;
+
+public final class l1 {
+}
