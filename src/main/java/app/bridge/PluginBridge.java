@@ -284,15 +284,11 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
     @Override
     public void onTouch(GraphRequest info) {
         ((io.flutter.plugin.platform.j_2) this.primary).r0.onTouch(info);
-        // always ends in a NullPointerException once the delegate returns
-        throw null;
     }
 
     @Override
     public long createForTextureLayer(GraphRequest info) {
-        ((io.flutter.plugin.platform.j_2) this.primary).r0.createForTextureLayer(info);
-        // always ends in a NullPointerException once the delegate returns
-        throw null;
+        return ((io.flutter.plugin.platform.j_2) this.primary).r0.createForTextureLayer(info);
     }
 
     @Override

@@ -1,0 +1,40 @@
+package app.bridge;
+
+import messaging.StreamSink;
+
+// A task whose kind picks what it does with the two objects it captured.
+public final class BridgeTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public BridgeTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 23:
+                // The bridge's sink is read when the task runs, so a cancel after the post drops the event.
+                Object sink = primaryOf(this.first);
+                if (sink instanceof StreamSink) {
+                    ((StreamSink) sink).success(this.second);
+                }
+                return;
+            default:
+                throw new IllegalStateException("Unknown task kind " + this.kind);
+        }
+    }
+
+    // Reads PluginBridge.primary by name, since PluginBridge is not yet part of the build.
+    private static Object primaryOf(Object bridge) {
+        try {
+            return bridge.getClass().getField("primary").get(bridge);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Not a bridge: " + bridge, e);
+        }
+    }
+}

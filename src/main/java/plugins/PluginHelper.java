@@ -1,0 +1,5 @@
+package plugins;
+
+// Shared plugin helper kept in PluginBridge.sharedHelper.
+public class PluginHelper {
+}

@@ -1,0 +1,5 @@
+package plugins;
+
+// The host an engine plugin is attached to.
+public class PluginHost {
+}
