@@ -1,6 +1,6 @@
 package futures;
 
-/** Receives the outcome of an asynchronous result. */
+// Receives the outcome of a future: its value or its failure.
 public interface ResultCallback {
     void onSuccess(Object result);
 
