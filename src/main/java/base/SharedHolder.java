@@ -6,9 +6,11 @@ import android.content.Intent;
 
 import java.util.Map;
 
-// The share sender: opens the system share sheet from its context.
+// The share sender: opens the system share sheet from its context. As a processor node's box,
+// value holds its DualSurfaceProcessor.
 public class SharedHolder {
     public Context context;
+    public Object value;
 
     public SharedHolder(Context context) {
         this.context = context;
