@@ -1,0 +1,4 @@
+package app.action;
+
+/** An action a provider is bound to. */
+public interface Action {}

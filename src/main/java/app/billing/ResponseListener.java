@@ -1,0 +1,4 @@
+package app.billing;
+
+/** Listener for a billing response. */
+public interface ResponseListener {}

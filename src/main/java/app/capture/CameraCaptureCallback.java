@@ -1,0 +1,4 @@
+package app.capture;
+
+/** Receives capture progress of the camera. */
+public class CameraCaptureCallback {}

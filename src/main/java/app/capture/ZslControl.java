@@ -1,0 +1,4 @@
+package app.capture;
+
+/** Control of zero-shutter-lag capture. */
+public interface ZslControl {}

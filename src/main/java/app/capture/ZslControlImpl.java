@@ -1,0 +1,4 @@
+package app.capture;
+
+/** The zero-shutter-lag control the graph binds. */
+public class ZslControlImpl implements ZslControl {}

@@ -1,0 +1,4 @@
+package app.core;
+
+/** The context of an opened camera device. */
+public class CameraDeviceContext {}

@@ -1,0 +1,6 @@
+package app.core;
+
+import app.provide.InstanceSupplier;
+
+/** Returns the current config value. */
+public interface ConfigProvider extends InstanceSupplier {}

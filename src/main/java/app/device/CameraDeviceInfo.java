@@ -1,0 +1,4 @@
+package app.device;
+
+/** Describes a camera device. */
+public class CameraDeviceInfo {}

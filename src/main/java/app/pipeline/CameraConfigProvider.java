@@ -1,0 +1,4 @@
+package app.pipeline;
+
+/** Provides the camera configuration of the use-case graph. */
+public class CameraConfigProvider {}

@@ -1,0 +1,4 @@
+package app.pipeline;
+
+/** Tracks the surfaces a camera session uses. */
+public class CameraSurfaceManager {}

@@ -1,0 +1,4 @@
+package app.pipeline;
+
+/** The threads the camera pipeline runs on. */
+public class CameraThreads {}

@@ -1,0 +1,4 @@
+package app.pipeline;
+
+/** Builds capture requests for the session. */
+public class CaptureRequestBuilder {}

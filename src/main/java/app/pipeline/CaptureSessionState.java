@@ -1,0 +1,4 @@
+package app.pipeline;
+
+/** State of the current capture session. */
+public class CaptureSessionState {}

@@ -1,0 +1,4 @@
+package app.policy;
+
+/** How flash requests are handled. */
+public interface FlashPolicy {}

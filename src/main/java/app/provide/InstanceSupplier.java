@@ -1,0 +1,6 @@
+package app.provide;
+
+/** Returns the bound instance. */
+public interface InstanceSupplier {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package app.scope;
+
+/** The scope a provider is bound in. */
+public interface Scope {}

@@ -1,0 +1,4 @@
+package app.session;
+
+/** A request for a camera session. */
+public class CameraSessionRequest {}

@@ -1,0 +1,4 @@
+package app.source;
+
+/** The source a provider reads from. */
+public interface Source {}

@@ -1,0 +1,4 @@
+package app.torch;
+
+/** Switches the camera torch. */
+public class TorchControl {}

@@ -1,0 +1,4 @@
+package app.zoom;
+
+/** Computes the intrinsic zoom ratio of a camera. */
+public class IntrinsicZoomCalculator {}
