@@ -1,6 +1,6 @@
 package app.provide;
 
-/** Returns the bound instance. */
-public interface InstanceSupplier {
-    Object get();
-}
+import inject.InstanceProvider;
+
+/** Returns the bound instance; the app's form of the shared InstanceProvider. */
+public interface InstanceSupplier extends InstanceProvider {}

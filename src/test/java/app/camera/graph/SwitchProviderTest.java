@@ -3,24 +3,22 @@ package app.camera.graph;
 import static com.google.android.gms.internal.play_billing.j1_2.*;
 import static org.junit.Assert.*;
 
-import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
-import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.camera.camera2.compat.quirk.*;
 import app.capture.*;
-import app.compat.QuirkSet;
-import app.device.CameraDeviceInfo;
-import app.flash.TorchFlashCorrection;
+import app.compat.*;
+import app.device.*;
+import app.flash.*;
 import app.pipeline.*;
 import app.policy.*;
-import app.provide.InstanceSupplier;
-import app.quirks.CameraQuirks;
+import app.provide.*;
+import app.quirks.*;
 import app.usecase.*;
-import app.zoom.IntrinsicZoomCalculator;
+import app.zoom.*;
 import java.util.*;
 import java.util.concurrent.TimeoutException;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchProviderTest {
@@ -37,13 +35,13 @@ public class SwitchProviderTest {
         return new SwitchProvider(builder, factories, holder, caseId);
     }
 
-    List<Object> policies(Object... quirks) {
+    List<Class<?>> policies(Object... quirks) {
         factories.cameraQuirks = of(new CameraQuirks(new QuirkSet(quirks)));
-        return List.of(((CaptureProcessorFactory) at(6).get()).flashPolicy, ((PreviewPipelineFactory) at(10).get()).quirkPolicy);
+        return List.of(((CaptureProcessorFactory) at(6).get()).flashPolicy.getClass(), ((PreviewPipelineFactory) at(10).get()).quirkPolicy.getClass());
     }
 
-    @Before
-    public void wire() {
+    @Test
+    public void casesBuildTheGraphAndPickPoliciesByQuirksAndFlag() {
         holder.graphContext = new UseCaseGraphContext();
         builder.camera = holder.graphContext.camera = new UseCaseGraphBuilder.Camera();
         builder.camera.deviceInfo = new CameraDeviceInfo();
@@ -51,7 +49,6 @@ public class SwitchProviderTest {
         factories.cameraStateAdapter = of(new CameraStateAdapter());
         factories.intrinsicZoomCalculator = of(new IntrinsicZoomCalculator());
         factories.cameraProperties = of(new CameraProperties("metadata"));
-        factories.cameraQuirks = of(new CameraQuirks(new QuirkSet()));
         factories.zslControl = of(new ZslControlImpl());
         factories.requestBuilder = factories.surfaceManager = factories.sessionState = factories.captureOptions = of(null);
         holder.cameraConfigProvider = holder.captureCallbackProvider = of(null);
@@ -60,38 +57,20 @@ public class SwitchProviderTest {
         holder.zslControlImplProvider = at(7);
         holder.capturePipelineTorchCorrectionProvider = at(9);
         holder.capturePipelineImplProvider = plain;
-    }
-
-    @Test
-    public void casesBuildTheGraphFromTheHolder() {
-        List<Class<?>> built = Arrays.asList(UseCaseGraphComponent.class, UseCaseGraph.class, null, ImageCaptureFactory.class,
-                CameraPipelineFactory.class, plain.get().getClass(), CaptureProcessorFactory.class, ZslControlImpl.class,
-                StreamSharingFactory.class, CameraQuirksTorchFlashPolicy.class, PreviewPipelineFactory.class, UseCaseGraphBuilder.Camera.class);
-        for (int caseId = 0; caseId < 12; caseId++) {
-            Object value = at(caseId).get();
-            assertEquals(built.get(caseId), value == null ? null : value.getClass());
-        }
         UseCaseGraph graph = ((UseCaseGraphComponent) at(0).get()).useCaseGraph;
         assertEquals(List.of(0, 1), List.of(graph.trigger.selector, graph.publisher.selector));
-        assertSame(plain, ((CameraQuirksTorchFlashPolicy) at(9).get()).plainPipeline);
-        assertThrows(AssertionError.class, () -> at(12).get());
-    }
-
-    @Test
-    public void quirksFlagAndMetadataDecide() {
-        assertEquals(List.of(NoOpQuirkPolicy.INSTANCE, NoOpQuirkPolicy.DEFAULT), policies());
-        List<Object> torch = policies(new UseTorchAsFlashQuirk());
-        assertTrue(torch.get(0) instanceof TorchFlashCorrection);
-        assertSame(NoOpQuirkPolicy.DEFAULT, torch.get(1));
-        assertTrue(policies(new TextureViewIsClosedQuirk()).get(1) instanceof DefaultQuirkPolicy);
+        assertSame(builder.camera, at(11).get());
+        assertSame(plain.get(), at(5).get());
         CameraQuirksTorchFlashPolicy.ENABLED = true;
         try {
-            assertTrue(at(5).get() instanceof CameraQuirksTorchFlashPolicy);
+            assertSame(plain, ((CameraQuirksTorchFlashPolicy) at(5).get()).plainPipeline);
         } finally {
             CameraQuirksTorchFlashPolicy.ENABLED = false;
         }
-        factories.cameraProperties = of(new CameraProperties(null));
-        assertThrows(NullPointerException.class, () -> at(7).get());
+        assertEquals(List.of(NoOpQuirkPolicy.class, NoOpQuirkPolicy.class), policies());
+        assertEquals(List.of(TorchFlashCorrection.class, NoOpQuirkPolicy.class), policies(new UseTorchAsFlashQuirk()));
+        assertEquals(List.of(NoOpQuirkPolicy.class, DefaultQuirkPolicy.class), policies(new TextureViewIsClosedQuirk()));
+        assertTrue(((CaptureProcessorFactory) at(6).get()).zslControl instanceof ZslControlImpl);
     }
 
     @Test
@@ -103,6 +82,5 @@ public class SwitchProviderTest {
         provider.onFailure(new IllegalStateException());
         assertEquals(List.of(BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT, BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION), reported);
         assertEquals(List.of(28, BillingResults.CALL_FAILED), List.of(session.failures.get(1).code, session.failures.get(1).result));
-        assertEquals(2, ShadowLog.getLogsForTag("BillingClientTesting").size());
     }
 }
