@@ -1,0 +1,5 @@
+package camerainternal;
+
+/** The "no session processor" value. */
+public class DefaultSessionProcessor implements SessionProcessor {
+}

@@ -1,0 +1,6 @@
+package camerainternal;
+
+/** Processes a camera session; DEFAULT stands for none. */
+public interface SessionProcessor {
+    DefaultSessionProcessor DEFAULT = new DefaultSessionProcessor();
+}
