@@ -1,0 +1,7 @@
+package app.core;
+
+import imaging.ImageReaderHandle;
+
+/** An image reader guarded against use after close; presents itself as the source of its images. */
+public class GuardedImageReader implements ImageReaderHandle {
+}

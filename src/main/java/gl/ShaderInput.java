@@ -1,0 +1,7 @@
+package gl;
+
+/** Format of the camera frames a shader samples. */
+public enum ShaderInput {
+    DEFAULT,
+    YUV
+}

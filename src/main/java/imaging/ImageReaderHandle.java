@@ -1,0 +1,5 @@
+package imaging;
+
+/** A source of camera images, as image-available listeners see it. */
+public interface ImageReaderHandle {
+}

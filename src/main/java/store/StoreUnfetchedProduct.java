@@ -1,0 +1,6 @@
+package store;
+
+/** A product the store could not fetch. */
+public final class StoreUnfetchedProduct {
+    public String productId;
+}
