@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.database.sqlite.SQLiteStatement;
 
 import drops.DropReason;
 import transport.DeliveryContext;
@@ -34,7 +33,7 @@ public class EventStore extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database) {
         database.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, name TEXT, payload BLOB)");
-        database.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL REFERENCES events(_id) ON DELETE CASCADE, name TEXT NOT NULL, value TEXT NOT NULL)");
+        database.execSQL("CREATE TABLE event_metadata (event_id INTEGER NOT NULL REFERENCES events(_id) ON DELETE CASCADE, name TEXT NOT NULL, value TEXT NOT NULL)");
         database.execSQL("CREATE TABLE dropped_events (key TEXT NOT NULL, reason TEXT NOT NULL, count INTEGER NOT NULL, PRIMARY KEY (key, reason))");
     }
 
@@ -61,19 +60,20 @@ public class EventStore extends SQLiteOpenHelper {
 
     /** Stores the event with its metadata under the context and returns its row id. */
     public long persist(DeliveryContext context, DeliveryEvent event) {
-        return (Long) inTransaction(database -> {
+        return (Long) inTransaction(opened -> {
+            SQLiteDatabase database = (SQLiteDatabase) opened;
             ContentValues values = new ContentValues();
             values.put("backend_name", context.backendName);
             values.put("priority", context.priority.ordinal());
             values.put("name", event.name);
             values.put("payload", event.payload);
-            long id = ((SQLiteDatabase) database).insertOrThrow("events", null, values);
+            long id = database.insertOrThrow("events", null, values);
             for (Map.Entry<String, String> entry : event.metadata.entrySet()) {
                 ContentValues metadata = new ContentValues();
                 metadata.put("event_id", id);
                 metadata.put("name", entry.getKey());
                 metadata.put("value", entry.getValue());
-                ((SQLiteDatabase) database).insertOrThrow("event_metadata", null, metadata);
+                database.insertOrThrow("event_metadata", null, metadata);
             }
             return id;
         });
@@ -91,32 +91,18 @@ public class EventStore extends SQLiteOpenHelper {
         return events;
     }
 
+    /** Lists the numeric ids as "(1,2,3)"; anything but a number is refused. */
     public static String toIdList(Iterable<?> ids) {
         StringBuilder list = new StringBuilder("(");
         for (Iterator<?> iterator = ids.iterator(); iterator.hasNext(); ) {
-            list.append(iterator.next()).append(iterator.hasNext() ? "," : "");
+            list.append(((Number) iterator.next()).longValue()).append(iterator.hasNext() ? "," : "");
         }
         return list.append(')').toString();
     }
 
+    /** Adds count to the stored number of events dropped for key and reason. */
     public void recordDroppedEvents(long count, DropReason reason, String key) {
-        inTransaction(database -> {
-            int updated;
-            try (SQLiteStatement update = ((SQLiteDatabase) database).compileStatement("UPDATE dropped_events SET count = count + ? WHERE key = ? AND reason = ?")) {
-                update.bindLong(1, count);
-                update.bindString(2, key);
-                update.bindString(3, reason.name());
-                updated = update.executeUpdateDelete();
-            }
-            if (updated == 0) {
-                ContentValues values = new ContentValues();
-                values.put("key", key);
-                values.put("reason", reason.name());
-                values.put("count", count);
-                ((SQLiteDatabase) database).insertOrThrow("dropped_events", null, values);
-            }
-            return null;
-        });
+        getDatabase().execSQL("INSERT INTO dropped_events (key, reason, count) VALUES (?, ?, ?) ON CONFLICT (key, reason) DO UPDATE SET count = count + excluded.count", new Object[]{key, reason.name(), count});
     }
 
     public long droppedEvents(String key, DropReason reason) {

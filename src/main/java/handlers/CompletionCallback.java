@@ -4,6 +4,8 @@ import futures.FutureCompleter;
 import jobs.DeferredWork;
 import jobs.WorkHandle;
 
+import java.util.concurrent.CompletionException;
+
 /** Runs when work finishes; kind 3 settles the completer with the work's outcome. */
 public final class CompletionCallback implements Runnable {
     public final int kind;
@@ -21,11 +23,10 @@ public final class CompletionCallback implements Runnable {
 
     @Override
     public void run() {
-        DeferredWork finished = (DeferredWork) work;
-        if (finished.failure != null) {
-            completer.setException(finished.failure);
-        } else {
-            completer.set(finished.result);
+        try {
+            completer.set(((DeferredWork) work).outcome.join());
+        } catch (RuntimeException e) {
+            completer.setException(e instanceof CompletionException ? e.getCause() : e);
         }
     }
 }
