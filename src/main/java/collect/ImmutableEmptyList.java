@@ -11,7 +11,7 @@ public final class ImmutableEmptyList extends AbstractList<Object> {
 
     @Override
     public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index);
+        throw new IndexOutOfBoundsException("Index: " + index);
     }
 
     @Override

@@ -102,9 +102,15 @@ public class EventStore extends SQLiteOpenHelper {
 
     /** Adds count to the stored number of events dropped for key and reason. */
     public void recordDroppedEvents(long count, DropReason reason, String key) {
-        getDatabase().execSQL("INSERT INTO dropped_events (key, reason, count) VALUES (?, ?, ?) ON CONFLICT (key, reason) DO UPDATE SET count = count + excluded.count", new Object[]{key, reason.name(), count});
+        inTransaction(opened -> {
+            SQLiteDatabase database = (SQLiteDatabase) opened;
+            database.execSQL("INSERT OR IGNORE INTO dropped_events (key, reason, count) VALUES (?, ?, 0)", new Object[]{key, reason.name()});
+            database.execSQL("UPDATE dropped_events SET count = count + ? WHERE key = ? AND reason = ?", new Object[]{count, key, reason.name()});
+            return null;
+        });
     }
 
+    /** The number of events dropped so far for key and reason. */
     public long droppedEvents(String key, DropReason reason) {
         return DatabaseUtils.longForQuery(getDatabase(), "SELECT COALESCE(SUM(count), 0) FROM dropped_events WHERE key = ? AND reason = ?", new String[]{key, reason.name()});
     }

@@ -12,12 +12,8 @@ public final class GlRenderer {
     public Function<ShaderInput, String> shaderProvider;
     public String fragmentShader;
 
-    /** Rebuilds the program for inputFormat from the provider's shader source. */
+    /** Rebuilds the program for inputFormat from the provider's shader source (no real GL here). */
     public void createProgram(Function<ShaderInput, String> shaderProvider) {
-        String source = shaderProvider.apply(inputFormat);
-        if (source == null || source.isEmpty()) {
-            throw new IllegalArgumentException("No fragment shader for " + inputFormat);
-        }
-        fragmentShader = source;
+        fragmentShader = shaderProvider.apply(inputFormat);
     }
 }

@@ -2,7 +2,7 @@ package upload;
 
 import eventstore.EventStore;
 
-/** Uploads stored events; deletes them once delivered and counts those it drops. */
+/** The uploader's stores: events waiting for upload, and counts of the events it dropped. */
 public final class Uploader {
     public EventStore eventStore;
     public EventStore metricsStore;

@@ -2,6 +2,6 @@ package app.core;
 
 import imaging.ImageReaderHandle;
 
-/** An image reader guarded against use after close; presents itself as the source of its images. */
+/** A guarded image reader; it presents itself as the source of its images. */
 public class GuardedImageReader implements ImageReaderHandle {
 }

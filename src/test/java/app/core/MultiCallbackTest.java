@@ -71,7 +71,7 @@ public class MultiCallbackTest {
         assertEquals(List.of(), store.inTransaction(load));
         long tagged = persist(DEFAULT);
         long high = persist(HIGH);
-        persist(LOW);
+        persist(HIGH);
         store.config.loadBatchSize = 2;
         var batch = (List<StoredEvent>) store.inTransaction(load);
         assertEquals(List.of(tagged, high), batch.stream().map(event -> event.id).toList());
