@@ -1,8 +1,11 @@
 package app.camera.graph;
 
 import app.core.ConfigProvider;
+import app.core.MultiCallback;
 
 import com.google.android.gms.internal.play_billing.j1_2;
+
+import common.ResultPair;
 
 import store.StoreResult;
 
@@ -12,7 +15,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** A billing session: the outcome of its product-details query and the failures it reported. */
 public class BillingSession {
     public StoreResult queryResult;
+    public ResultPair queryDetails;
     public final List<FailureReport> failures = new CopyOnWriteArrayList<>();
+
+    /** Delivers the finished query: the converted product details to multiCallback, its result to resultCallback. */
+    public static void dispatchResult(BillingSession session, ResultCallback resultCallback, MultiCallback multiCallback) {
+        multiCallback.onQueryDetails(session.queryResult, session.queryDetails);
+        resultCallback.onResult(session.queryResult);
+    }
 
     public static void dispatchSessionUpdate(BillingSession session, SessionCallback callback, ConfigProvider configProvider) {
         callback.onSessionUpdate(configProvider.get());
