@@ -7,13 +7,16 @@ import camerainternal.UseCaseConfig;
 
 import geometry.SizeUtil;
 
+import processing.SurfaceProcessorImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** The output sizes a camera supports for a use case, within its active array. */
+/** The output sizes a camera supports for a use case, within its active array; as a processor node, processor is its SurfaceProcessorImpl. */
 public class CameraSupport {
     public final CameraInfo cameraInfo;
     public final Size activeArraySize;
+    public SurfaceProcessorImpl processor;
 
     public CameraSupport(CameraInfo cameraInfo, Size activeArraySize) {
         this.cameraInfo = cameraInfo;

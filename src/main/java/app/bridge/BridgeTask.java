@@ -2,6 +2,9 @@ package app.bridge;
 
 import messaging.StreamSink;
 
+import processing.ProcessorOutput;
+import processing.SurfaceProcessorImpl;
+
 // A task whose kind picks what it does with the two objects it captured.
 public final class BridgeTask implements Runnable {
     public final int kind;
@@ -23,6 +26,11 @@ public final class BridgeTask implements Runnable {
                 if (sink instanceof StreamSink) {
                     ((StreamSink) sink).success(this.second);
                 }
+                return;
+            case 13:
+            case 17:
+                // The single (13) or dual (17) processor takes the output; it stays open for the processor's use.
+                ((SurfaceProcessorImpl) this.first).outputs.add((ProcessorOutput) this.second);
                 return;
             default:
                 throw new IllegalStateException("Unknown task kind " + this.kind);
