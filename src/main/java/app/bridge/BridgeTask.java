@@ -22,7 +22,7 @@ public final class BridgeTask implements Runnable {
         switch (this.kind) {
             case 23:
                 // The bridge's sink is read when the task runs, so a cancel after the post drops the event.
-                Object sink = primaryOf(this.first);
+                Object sink = ((PluginBridge) this.first).primary;
                 if (sink instanceof StreamSink) {
                     ((StreamSink) sink).success(this.second);
                 }
@@ -34,15 +34,6 @@ public final class BridgeTask implements Runnable {
                 return;
             default:
                 throw new IllegalStateException("Unknown task kind " + this.kind);
-        }
-    }
-
-    // Reads PluginBridge.primary by name, since PluginBridge is not yet part of the build.
-    private static Object primaryOf(Object bridge) {
-        try {
-            return bridge.getClass().getField("primary").get(bridge);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Not a bridge: " + bridge, e);
         }
     }
 }
