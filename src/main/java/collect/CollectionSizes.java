@@ -1,6 +1,6 @@
 package collect;
 
-import java.util.Collection;
+import collections.IterableUtil;
 
 /** Starting capacities for lists built from an Iterable. */
 public final class CollectionSizes {
@@ -8,6 +8,6 @@ public final class CollectionSizes {
     }
 
     public static int sizeOrDefault(Iterable<?> iterable) {
-        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+        return IterableUtil.sizeOrDefault(iterable);
     }
 }
