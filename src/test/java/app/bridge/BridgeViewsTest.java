@@ -129,5 +129,6 @@ public class BridgeViewsTest {
         assertTrue(quirks.primary == null && quirks.secondary instanceof PreviewGreenTintQuirk);
         assertNotSame(PluginBridge.createDefault().secondary, PluginBridge.createDefault().secondary);
         assertTrue(new PluginBridge(new CameraSupport(null, null)).secondary instanceof BridgeRegistry);
+        assertThrows(NullPointerException.class, () -> new PluginBridge((pipeline.PipelineConfig) null, new pipeline.PipelineNode()));
     }
 }
