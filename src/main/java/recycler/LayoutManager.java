@@ -3,7 +3,7 @@ package recycler;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Lays out the children of one ViewGroup; width and height are its laid-out size when last read. */
+/** Lays out the children of one ViewGroup; width and height follow its laid-out size. */
 public class LayoutManager {
     public final ViewGroup parent;
     public int width;
@@ -12,6 +12,7 @@ public class LayoutManager {
     public LayoutManager(ViewGroup parent) {
         this.parent = parent;
         readSize();
+        parent.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> readSize());
     }
 
     public void readSize() {
