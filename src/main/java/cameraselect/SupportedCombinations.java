@@ -87,7 +87,10 @@ public class SupportedCombinations {
         }
     }
 
-    /** Gives each config, in order, its largest size that keeps the surfaces a supported combination. */
+    /**
+     * Gives each config, in order, its largest size that keeps the surfaces a supported combination;
+     * in a high-speed session every config gets the same size, the largest that all their lists hold.
+     */
     public SpecResult findSpecs(CheckingParams params, ArrayList<AttachedSurfaceInfo> attached, Map<UseCaseConfig, List<Size>> sizesByConfig, List<UseCaseConfig> configs, ArrayList<Integer> order, LinkedHashMap<UseCaseConfig, DynamicRange> ranges) {
         Range frameRate = params.highSpeed && StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED.equals(params.frameRate) ? HighSpeedResolver.DEFAULT_RANGE : params.frameRate;
         ArrayList<SurfaceConfig> surfaces = new ArrayList<>();
@@ -98,16 +101,21 @@ public class SupportedCombinations {
         }
         LinkedHashMap useCaseSpecs = new LinkedHashMap();
         long limit = 0;
+        Size highSpeedSize = params.highSpeed ? HighSpeedResolver.getCommonSizes(new ArrayList<>(sizesByConfig.values())).stream().max(SizeUtil.BY_AREA).orElse(null) : null;
         for (int index : order) {
             UseCaseConfig config = configs.get(index);
             Size chosen = null;
-            for (Size size : sizesByConfig.get(config)) {
-                surfaces.add(transformSurfaceConfig(params.cameraMode, config.getInputFormat(), size, config.getSurfaceSpec()));
-                if (isSupported(surfaces)) {
-                    chosen = size;
-                    break;
+            if (params.highSpeed) {
+                chosen = highSpeedSize;
+            } else {
+                for (Size size : sizesByConfig.get(config)) {
+                    surfaces.add(transformSurfaceConfig(params.cameraMode, config.getInputFormat(), size, config.getSurfaceSpec()));
+                    if (isSupported(surfaces)) {
+                        chosen = size;
+                        break;
+                    }
+                    surfaces.remove(surfaces.size() - 1);
                 }
-                surfaces.remove(surfaces.size() - 1);
             }
             if (chosen == null) {
                 throw new IllegalArgumentException("No supported surface combination is found");

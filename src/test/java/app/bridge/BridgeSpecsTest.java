@@ -106,9 +106,14 @@ public class BridgeSpecsTest {
 
     @Test
     public void highSpeedSession() {
+        Size qhd = new Size(2560, 1440);
+        info.outputSizes.put(34, List.of(FULL, qhd, FHD, HD));
+        info.outputSizes.put(35, List.of(qhd, HD));
+        info.highSpeedSizes = List.of(qhd, HD);
         UseCase preview = useCase(34, OPTION_SESSION_TYPE, 1), video = useCase(35, OPTION_SESSION_TYPE, 1);
         SpecResolutionResult result = resolve(List.of(preview, video), List.of(), NONE, false);
-        assertEquals(HD, result.specs.get(preview).resolution);
+        assertEquals(qhd, result.specs.get(preview).resolution);
+        assertEquals(qhd, result.specs.get(video).resolution);
         assertEquals(HighSpeedResolver.DEFAULT_RANGE, result.specs.get(video).frameRate);
         Exception e = assertThrows(IllegalArgumentException.class, () -> resolve(List.of(preview, useCase(34)), List.of(), NONE, false));
         assertEquals("All sessionTypes should be high-speed when any of them is high-speed", e.getMessage());
