@@ -7,10 +7,11 @@ import android.hardware.camera2.CameraManager;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /** The camera engine: its own executor, and the context and cameras it found at startup. */
 public final class CameraEngine {
-    public Executor executor;
+    public Executor executor = Executors.newSingleThreadExecutor();
     public Context appContext;
     public List<String> cameraIds;
 

@@ -108,7 +108,6 @@ public class MultiCallbackTest {
     public void initialisersSettleCompleters() {
         assertEquals("Init GlRenderer", new MultiCallback(new dual.DualSurfaceProcessorImpl(), new RendererConfig()).initialize(new FutureCompleter()));
         var engine = new CameraEngine();
-        engine.executor = Runnable::run;
         var completer = new FutureCompleter();
         assertEquals("CameraX initInternal", new MultiCallback(0, engine, RuntimeEnvironment.getApplication()).initialize(completer));
         assertNull(completer.future.join());
