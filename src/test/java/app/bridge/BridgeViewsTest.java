@@ -71,6 +71,10 @@ public class BridgeViewsTest {
         new PluginBridge(new GlyphEditText(context));
         assertSame(GlyphEditableFactory.instance, ReflectionHelpers.getField(first, "mEditableFactory"));
         assertTrue(((List<?>) ReflectionHelpers.getField(first, "mListeners")).contains(bridge.secondary));
+        first.append(GLYPH);
+        Selection.setSelection(first.getText(), 3);
+        assertTrue(PluginBridge.deleteSpanAtCursor(first.getText(), new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0), false));
+        assertEquals("ab", first.getText().toString());
     }
 
     private View child(LayoutManager manager, int left, int right, int bottom, int decor) {
@@ -87,8 +91,8 @@ public class BridgeViewsTest {
     public void findsChildByBounds() {
         FrameLayout parent = new FrameLayout(context);
         parent.setPadding(10, 0, 10, 0);
-        parent.layout(0, 0, 100, 50);
         LayoutManager manager = new LayoutManager(parent);
+        parent.layout(0, 0, 100, 50);
         View top = child(manager, 0, 30, 10, 0), decorated = child(manager, 20, 40, 60, 4), inside = child(manager, 40, 60, 60, 0);
         ViewBoundsCallback callback = new ViewBoundsCallback();
         callback.layoutManager = manager;
