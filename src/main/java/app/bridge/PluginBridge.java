@@ -329,6 +329,9 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 NullChecks.checkNotNull(obj);
                 holder.share((Map) obj);
             } else {
+                // Only a share waits for the share sheet; any other call gives the slot back.
+                manager.idle.set(true);
+                manager.pendingResult = null;
                 result.notImplemented();
             }
         } catch (Throwable error) {

@@ -107,7 +107,8 @@ public class BridgeFlutterTest {
         bridge.onMethodCall(call("open", Map.of()), other);
         assertEquals(List.of("notImplemented"), other.log);
         assertThrows(IllegalArgumentException.class, () -> bridge.onMethodCall(call("share", "hi"), failed));
-        assertSame(other, manager.pendingResult);
+        bridge.onMethodCall(call("share", Map.of("text", "hi")), failed);
+        assertEquals(List.of("notImplemented"), other.log);
     }
 
     @Test
