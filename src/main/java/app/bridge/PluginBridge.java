@@ -1346,7 +1346,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         } catch (IllegalAccessException e2) {
             Log.w("BackendRegistry", "Could not instantiate " + className + ".", e2);
             return null;
-        } catch (InstantiationException e3) {
+        } catch (InstantiationException | ClassCastException e3) {
             Log.w("BackendRegistry", "Could not instantiate " + className + ".", e3);
             return null;
         } catch (NoSuchMethodException e4) {

@@ -77,12 +77,14 @@ public class BridgeBillingTest {
         Bundle meta = service.metaData = new Bundle();
         meta.putString("backend:" + CctBackendFactory.class.getName(), "cct, cct2");
         meta.putString("backend:missing.Factory", "gone");
+        meta.putString("backend:java.lang.Object", "other");
         shadowOf(app.getPackageManager()).addOrUpdateService(service);
         PluginBridge discovery = new PluginBridge(3, app);
         CctBackendFactory factory = discovery.getBackendFactory("cct");
         assertNotNull(factory);
         assertNotSame(factory, discovery.getBackendFactory("cct2"));
-        assertTrue(discovery.getBackendFactory("unknown") == null && discovery.getBackendFactory("gone") == null);
+        assertTrue(discovery.getBackendFactory("unknown") == null && discovery.getBackendFactory("gone") == null
+                && discovery.getBackendFactory("other") == null);
     }
 
     @Test
