@@ -89,7 +89,8 @@ public class SupportedCombinations {
 
     /**
      * Gives each config, in order, its largest size that keeps the surfaces a supported combination;
-     * in a high-speed session every config gets the same size, the largest that all their lists hold.
+     * in a high-speed session every config gets the same size, the largest that all their lists hold
+     * and that every attached surface has.
      */
     public SpecResult findSpecs(CheckingParams params, ArrayList<AttachedSurfaceInfo> attached, Map<UseCaseConfig, List<Size>> sizesByConfig, List<UseCaseConfig> configs, ArrayList<Integer> order, LinkedHashMap<UseCaseConfig, DynamicRange> ranges) {
         Range frameRate = params.highSpeed && StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED.equals(params.frameRate) ? HighSpeedResolver.DEFAULT_RANGE : params.frameRate;
@@ -101,7 +102,9 @@ public class SupportedCombinations {
         }
         LinkedHashMap useCaseSpecs = new LinkedHashMap();
         long limit = 0;
-        Size highSpeedSize = params.highSpeed ? HighSpeedResolver.getCommonSizes(new ArrayList<>(sizesByConfig.values())).stream().max(SizeUtil.BY_AREA).orElse(null) : null;
+        List<List<Size>> sizeLists = new ArrayList<>(sizesByConfig.values());
+        attached.forEach(info -> sizeLists.add(List.of(info.size)));
+        Size highSpeedSize = params.highSpeed ? HighSpeedResolver.getCommonSizes(sizeLists).stream().max(SizeUtil.BY_AREA).orElse(null) : null;
         for (int index : order) {
             UseCaseConfig config = configs.get(index);
             Size chosen = null;

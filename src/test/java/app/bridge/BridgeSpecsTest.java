@@ -115,6 +115,8 @@ public class BridgeSpecsTest {
         assertEquals(qhd, result.specs.get(preview).resolution);
         assertEquals(qhd, result.specs.get(video).resolution);
         assertEquals(HighSpeedResolver.DEFAULT_RANGE, result.specs.get(video).frameRate);
+        UseCase running = attached(34, HD, OPTION_SESSION_TYPE, 1);
+        assertEquals(HD, resolve(List.of(video), List.of(running), NONE, false).specs.get(video).resolution);
         Exception e = assertThrows(IllegalArgumentException.class, () -> resolve(List.of(preview, useCase(34)), List.of(), NONE, false));
         assertEquals("All sessionTypes should be high-speed when any of them is high-speed", e.getMessage());
     }
