@@ -133,7 +133,6 @@ import inputcompat.InputCompat;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -1376,8 +1375,8 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
 
     public PluginBridge(List first, List second) {
         this.kind = 15;
-        this.primary = (AbstractCollection) first;
-        this.secondary = (AbstractCollection) second;
+        this.primary = first;
+        this.secondary = second;
     }
 
     public PluginBridge(BridgeSettings settings) {

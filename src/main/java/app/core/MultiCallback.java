@@ -60,8 +60,8 @@ import transport.DeliveryContext;
 import transport.DeliveryEvent;
 import upload.Uploader;
 
-import java.util.AbstractCollection;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -98,7 +98,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
         manager.getClass();
         // Either list in the result pair may be null; a null list yields the shared empty list
         // instead of failing.
-        AbstractCollection products = (AbstractCollection) productDetailsResult.primary;
+        Collection products = (Collection) productDetailsResult.primary;
         if (products != null) {
             // Every returned product is cached by id before conversion, so the cache is updated
             // even if a later null check throws.
@@ -217,7 +217,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
             productInfos = productInfoList;
         }
         // The secondary list holds products the store could not fetch; each is reduced to its id.
-        Iterable unfetched = (AbstractCollection) productDetailsResult.secondary;
+        Iterable unfetched = (Iterable) productDetailsResult.secondary;
         List unfetchedInfos = emptyList;
         if (unfetched != null) {
             List unfetchedList = new ArrayList(CollectionSizes.sizeOrDefault(unfetched));

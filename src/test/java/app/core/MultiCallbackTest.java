@@ -48,7 +48,7 @@ public class MultiCallbackTest {
             offer.pricingPhases.phases.add(phase);
         }
         product.subscriptionOfferDetails = new ArrayList<>(List.of(offer));
-        query(new ArrayList<>(List.of(product)), null);
+        query(Collections.unmodifiableList(List.of(product)), null);
         assertSame(product, manager.productDetailsCache.get("id"));
         var info = delivered.get(0).products.get(0);
         assertEquals(ProductKind.SUBS, info.kind);
@@ -56,7 +56,7 @@ public class MultiCallbackTest {
         assertEquals(List.of(INFINITE_RECURRING, FINITE_RECURRING, NON_RECURRING, NON_RECURRING), modes);
         var missing = new StoreUnfetchedProduct();
         missing.productId = "gone";
-        query(null, new ArrayList<>(List.of(missing)));
+        query(null, Collections.unmodifiableList(List.of(missing)));
         assertSame(collect.ImmutableEmptyList.INSTANCE, delivered.get(1).products);
         assertEquals("gone", delivered.get(1).unfetchedProducts.get(0).productId);
     }
