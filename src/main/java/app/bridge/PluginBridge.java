@@ -132,7 +132,6 @@ import inputcompat.InputCompat;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -236,7 +235,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
             return false;
         }
-        GlyphSpan[] spans = (GlyphSpan[]) editable.getSpans(selectionStart, selectionEnd, GlyphSpan.class);
+        GlyphSpan[] spans = editable.getSpans(selectionStart, selectionEnd, GlyphSpan.class);
         if (spans == null || spans.length <= 0) {
             return false;
         }
@@ -323,7 +322,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             manager.pendingResult = result;
         }
         try {
-            if (NullChecks.areEqual((String) call.method, "share")) {
+            if (NullChecks.areEqual(call.method, "share")) {
                 SharedHolder holder = (SharedHolder) this.primary;
                 NullChecks.checkNotNull(obj);
                 holder.share((Map) obj);
@@ -346,7 +345,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             case 12:
                 ProcessorOutput output = (ProcessorOutput) obj;
                 output.getClass();
-                SurfaceProcessorImpl processor = (SurfaceProcessorImpl) ((CameraSupport) this.secondary).processor;
+                SurfaceProcessorImpl processor = ((CameraSupport) this.secondary).processor;
                 // Once the processor is released, the delivered output is closed here. Nothing
                 // else would own it, and handing it to a released processor would leak the
                 // surface.
@@ -450,12 +449,12 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
 
     @Override
     public void synchronizeToNativeViewHierarchy(boolean enabled) {
-        ((io.flutter.plugin.platform.j_2) ((io.flutter.plugin.platform.j_2) this.primary).r0.Y).n0 = enabled;
+        ((io.flutter.plugin.platform.j_2) this.primary).r0.Y.n0 = enabled;
     }
 
     @Override
     public Object get() {
-        Context context = (Context) ((ContextHolder) this.primary).context;
+        Context context = ((ContextHolder) this.primary).context;
         Object config = ((ConfigProvider) this.secondary).get();
         return new Store(context, (StoreConfig) config);
     }
@@ -1237,7 +1236,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             MetadataItem style = painter.getMetadataItem();
             int colorIndex = style.fieldOffset(8);
             if (colorIndex != 0) {
-                ((ByteBuffer) style.buffer).getShort(colorIndex + style.position);
+                style.buffer.getShort(colorIndex + style.position);
             }
             glyphChecker.getClass();
             ThreadLocal builderHolder = GlyphChecker.STRING_BUILDER;
@@ -1276,7 +1275,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
     public void putAnnotation(Annotation annotation) {
         // The annotation map is created lazily. A later annotation of the same type replaces the
         // earlier one.
-        if (((HashMap) this.secondary) == null) {
+        if (this.secondary == null) {
             this.secondary = new HashMap();
         }
         ((HashMap) this.secondary).put(annotation.annotationType(), annotation);
@@ -1285,7 +1284,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
     public CctBackendFactory getBackendFactory(String name) {
         // The metadata is parsed once, on first lookup, and cached in secondary; a failed read
         // caches an empty map, so later lookups return null without retrying.
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             Context primaryContext = (Context) this.primary;
             BaseBundle bundleLoadMetaData = null;
             try {
@@ -1295,7 +1294,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 } else {
                     // 128 is PackageManager.GET_META_DATA; without it the service info carries no
                     // metaData bundle.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(primaryContext, (Class<?>) TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(primaryContext, TransportBackendDiscovery.class), 128);
                     if (serviceInfo != null) {
                         bundleLoadMetaData = serviceInfo.metaData;
                     } else {
@@ -1338,7 +1337,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         try {
             // Reflection failures are logged and yield null, so a misdeclared backend counts as
             // not available instead of crashing.
-            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", "Class " + className + " is not found.", e);
             return null;

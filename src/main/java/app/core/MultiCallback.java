@@ -102,7 +102,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
         if (products != null) {
             // Every returned product is cached by id before conversion, so the cache is updated
             // even if a later null check throws.
-            Iterator cacheIterator = ((List) products).iterator();
+            Iterator cacheIterator = products.iterator();
             while (cacheIterator.hasNext()) {
                 StoreProduct cachedProduct = (StoreProduct) cacheIterator.next();
                 manager.productDetailsCache.put(cachedProduct.productId, cachedProduct);
@@ -362,7 +362,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
         // per key.
         switch (this.kind) {
             case 8:
-                EventStore eventStore = (EventStore) ((Uploader) this.owner).eventStore;
+                EventStore eventStore = ((Uploader) this.owner).eventStore;
                 eventStore.getClass();
                 Iterable eventIds = (Iterable) this.extra;
                 // Skips the statement for an empty id list, which would otherwise produce "in ()".
@@ -379,7 +379,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
                     long count = ((Integer) entry.getValue()).intValue();
                     DropReason reason = DropReason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    ((EventStore) uploader.metricsStore).recordDroppedEvents(count, reason, key);
+                    uploader.metricsStore.recordDroppedEvents(count, reason, key);
                 }
                 return null;
         }
