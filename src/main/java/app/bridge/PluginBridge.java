@@ -17,7 +17,6 @@ import android.util.Range;
 import android.util.Size;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
@@ -1052,9 +1051,6 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                     break;
                 }
                 case WITH_FEATURE_COMBO: {
-                    if (isFeatureComboInvocation) {
-                        Range unspecifiedRange = StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
-                    }
                     CheckingParams resolved = CheckingParams.copy(checkingInfo, true, returnFrameRate, 639);
                     supported.validate(resolved);
                     resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, imageFormatsIndices, combinedSupportedDynamicRanges);
@@ -1156,29 +1152,19 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         int step = toIndex > fromIndex ? 1 : -1;
         View acceptedView = null;
         for (; fromIndex != toIndex; fromIndex += step) {
-            View v;
-            switch (callback.orientation) {
-                case 0:
-                    v = callback.layoutManager.getChildAt(fromIndex);
-                    break;
-                default:
-                    v = callback.layoutManager.getChildAt(fromIndex);
-                    break;
-            }
+            View v = callback.layoutManager.getChildAt(fromIndex);
             int decoratedStart;
             int startMargin;
             switch (callback.orientation) {
                 case 0: {
-                    ViewGroup.MarginLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
-                    callback.layoutManager.getClass();
-                    decoratedStart = v.getLeft() - ((RecyclerLayoutParams) v.getLayoutParams()).decorInsets.left;
+                    RecyclerLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
+                    decoratedStart = v.getLeft() - lp.decorInsets.left;
                     startMargin = lp.leftMargin;
                     break;
                 }
                 default: {
-                    ViewGroup.MarginLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
-                    callback.layoutManager.getClass();
-                    decoratedStart = v.getTop() - ((RecyclerLayoutParams) v.getLayoutParams()).decorInsets.top;
+                    RecyclerLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
+                    decoratedStart = v.getTop() - lp.decorInsets.top;
                     startMargin = lp.topMargin;
                     break;
                 }
@@ -1190,16 +1176,14 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             int endMargin;
             switch (callback.orientation) {
                 case 0: {
-                    ViewGroup.MarginLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
-                    callback.layoutManager.getClass();
-                    decoratedEnd = v.getRight() + ((RecyclerLayoutParams) v.getLayoutParams()).decorInsets.right;
+                    RecyclerLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
+                    decoratedEnd = v.getRight() + lp.decorInsets.right;
                     endMargin = lp.rightMargin;
                     break;
                 }
                 default: {
-                    ViewGroup.MarginLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
-                    callback.layoutManager.getClass();
-                    decoratedEnd = v.getBottom() + ((RecyclerLayoutParams) v.getLayoutParams()).decorInsets.bottom;
+                    RecyclerLayoutParams lp = (RecyclerLayoutParams) v.getLayoutParams();
+                    decoratedEnd = v.getBottom() + lp.decorInsets.bottom;
                     endMargin = lp.bottomMargin;
                     break;
                 }
@@ -1515,9 +1499,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         // Double-checked under the lock so only one factory is installed. The watcher class lookup
         // may fail on some platforms; the factory is installed anyway.
         if (GlyphEditableFactory.instance == null) {
-            Object lock;
-            lock = GlyphEditableFactory.LOCK;
-            synchronized (lock) {
+            synchronized (GlyphEditableFactory.LOCK) {
                 if (GlyphEditableFactory.instance == null) {
                     GlyphEditableFactory factory = new GlyphEditableFactory();
                     try {

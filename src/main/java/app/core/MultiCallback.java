@@ -62,7 +62,6 @@ import upload.Uploader;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -126,7 +125,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
                 String productType = detail.productType;
                 NullChecks.checkValue("getProductType(...)", productType);
                 // Any product type other than "subs" is treated as INAPP.
-                ProductKind productKind = productType.equals("inapp") ? ProductKind.INAPP : productType.equals("subs") ? ProductKind.SUBS : ProductKind.INAPP;
+                ProductKind productKind = productType.equals("subs") ? ProductKind.SUBS : ProductKind.INAPP;
                 String title = detail.title;
                 NullChecks.checkValue("getTitle(...)", title);
                 // The first one-time offer is kept separately from the full list; null means the
@@ -192,7 +191,7 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
                             int recurrence = phase.recurrenceMode;
                             // Recurrence 1 maps to INFINITE_RECURRING and 2 to FINITE_RECURRING; 3
                             // and any unknown value map to NON_RECURRING.
-                            RenewalMode renewalMode = recurrence != 1 ? recurrence != 2 ? recurrence != 3 ? RenewalMode.NON_RECURRING : RenewalMode.NON_RECURRING : RenewalMode.FINITE_RECURRING : RenewalMode.INFINITE_RECURRING;
+                            RenewalMode renewalMode = recurrence == 1 ? RenewalMode.INFINITE_RECURRING : recurrence == 2 ? RenewalMode.FINITE_RECURRING : RenewalMode.NON_RECURRING;
                             String billingPeriod = phase.billingPeriod;
                             NullChecks.checkValue("getBillingPeriod(...)", billingPeriod);
                             String formattedPrice = phase.formattedPrice;
@@ -387,44 +386,39 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
 
     @Override // FutureInitializer
     public Object initialize(FutureCompleter completer) {
-        int currentKind = this.kind;
-        Object extraValue = this.extra;
-        Object ownerValue = this.owner;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
-                CameraEngine engine = (CameraEngine) ownerValue;
+                CameraEngine engine = (CameraEngine) this.owner;
                 engine.getClass();
                 // The start time is taken before queuing so the init task can measure time from
                 // the request.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                Context context = (Context) extraValue;
+                Context context = (Context) this.extra;
                 Executor executor = engine.executor;
                 executor.execute(new InitTask(engine, context, executor, 1, completer, elapsedRealtime));
                 return "CameraX initInternal";
             case 2:
-                SurfaceRequestHandle request = (SurfaceRequestHandle) ownerValue;
+                SurfaceRequestHandle request = (SurfaceRequestHandle) this.owner;
                 request.getClass();
-                ((AtomicReference) extraValue).set(completer);
+                ((AtomicReference) this.extra).set(completer);
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
             default:
                 // Kinds without a case of their own, including 1, 3, 4 and 6, land here and need a
                 // DeferredWork owner and a String label in extra.
-                WorkHandle work = (DeferredWork) ownerValue;
+                WorkHandle work = (DeferredWork) this.owner;
                 work.onCompletion(new CompletionCallback(3, completer, work));
-                return (String) extraValue;
+                return (String) this.extra;
             case 5:
-                SurfaceProcessorImpl processor = (SurfaceProcessorImpl) ownerValue;
+                SurfaceProcessorImpl processor = (SurfaceProcessorImpl) this.owner;
                 processor.getClass();
-                Map map = Collections.EMPTY_MAP;
                 // Renderer setup runs through executeSafely with the completer, so the future is
                 // settled by the init task.
-                processor.executeSafely(new RendererInitTask(processor, (RendererConfig) extraValue, completer), new SimpleAction(0));
+                processor.executeSafely(new RendererInitTask(processor, (RendererConfig) this.extra, completer), new SimpleAction(0));
                 return "Init GlRenderer";
             case 7:
-                DualSurfaceProcessorImpl dualProcessor = (DualSurfaceProcessorImpl) ownerValue;
+                DualSurfaceProcessorImpl dualProcessor = (DualSurfaceProcessorImpl) this.owner;
                 dualProcessor.getClass();
-                Map map2 = Collections.EMPTY_MAP;
-                dualProcessor.executeSafely(new RendererInitTask(dualProcessor, (RendererConfig) extraValue, completer), new SimpleAction(0));
+                dualProcessor.executeSafely(new RendererInitTask(dualProcessor, (RendererConfig) this.extra, completer), new SimpleAction(0));
                 return "Init GlRenderer";
         }
     }
@@ -434,7 +428,6 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
      */
     public MultiCallback(SurfaceProcessorImpl processor, RendererConfig config) {
         this.kind = 5;
-        Map map = Collections.EMPTY_MAP;
         this.owner = processor;
         this.extra = config;
     }
@@ -444,7 +437,6 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
      */
     public MultiCallback(DualSurfaceProcessorImpl processor, RendererConfig config) {
         this.kind = 7;
-        Map map = Collections.EMPTY_MAP;
         this.owner = processor;
         this.extra = config;
     }

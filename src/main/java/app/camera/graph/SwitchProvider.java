@@ -135,7 +135,6 @@ public final class SwitchProvider implements ValueSupplier {
       UseCaseGraphBuilder builder = (UseCaseGraphBuilder)this.first;
       UseCaseGraphHolder holder = (UseCaseGraphHolder)this.third;
       UseCaseGraphFactories factories = (UseCaseGraphFactories)this.second;
-      Object result;
       switch(this.caseId) {
          case 0: {
             UseCaseGraph useCaseGraph = (UseCaseGraph)holder.useCaseGraphProvider.get();
@@ -294,13 +293,10 @@ public final class SwitchProvider implements ValueSupplier {
             return new PreviewPipelineFactory(threads, deviceInfo, policy, captureCallback);
          }
          case 11:
-            result = holder.graphContext.camera;
-            break;
+            return holder.graphContext.camera;
          default:
             // An unknown caseId is a wiring error and fails at once instead of returning null.
             throw new AssertionError(this.caseId);
       }
-
-      return result;
    }
 }

@@ -55,14 +55,12 @@ public final class TaskRunner implements Runnable {
          default:
             // A task that throws still posts, with a null result, so the result handler is always
             // called, but it cannot tell failure from a null result.
-            Object fallback = null;
-
             Object value;
             try {
                value = ((CallableTask)this.owner).call();
             } catch (Exception e) {
                // a failed task still posts, with a null result
-               value = fallback;
+               value = null;
             }
 
             ResultRunnable resultRunnable = new ResultRunnable(23, (ResultHandler)this.payload, value);
