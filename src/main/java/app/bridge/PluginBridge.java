@@ -4,7 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.camera2.params.SessionConfiguration;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
@@ -835,21 +837,21 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             }
             ArrayList allSessionTypes = ListUtil.concat(sessionTypes, newSessionTypes);
 
-            // session type 1 marks a high-speed session
             boolean isAnyHighSpeed = false;
             Iterator highSpeedIterator = allSessionTypes.iterator();
             while (highSpeedIterator.hasNext()) {
-                if (((Number) highSpeedIterator.next()).intValue() == 1) {
+                if (((Number) highSpeedIterator.next()).intValue() == SessionConfiguration.SESSION_HIGH_SPEED) {
                     isAnyHighSpeed = true;
                     break;
                 }
             }
-            // High speed is all-or-nothing across attached and new surfaces. For example, session
-            // types [1, 1, 0] are rejected, while [1, 1] or [0, 0] pass.
+            // High speed is all-or-nothing across attached and new surfaces. For example, two
+            // high-speed surfaces and a regular one are rejected, while all high-speed or all
+            // regular pass.
             if (isAnyHighSpeed && !allSessionTypes.isEmpty()) {
                 Iterator checkIterator = allSessionTypes.iterator();
                 while (checkIterator.hasNext()) {
-                    if (((Number) checkIterator.next()).intValue() != 1) {
+                    if (((Number) checkIterator.next()).intValue() != SessionConfiguration.SESSION_HIGH_SPEED) {
                         throw new IllegalArgumentException("All sessionTypes should be high-speed when any of them is high-speed");
                     }
                 }
@@ -927,11 +929,10 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 Log.d("CXCP", "resolvedDynamicRanges = " + combinedSupportedDynamicRanges);
             }
 
-            // 4101 is the JPEG/R image format
             boolean isHdrUseCaseConfigResolved = false;
             Iterator hdrSurfaceIterator = attachedSurfaces.iterator();
             while (hdrSurfaceIterator.hasNext()) {
-                if (((AttachedSurfaceInfo) hdrSurfaceIterator.next()).imageFormat == 4101) {
+                if (((AttachedSurfaceInfo) hdrSurfaceIterator.next()).imageFormat == ImageFormat.JPEG_R) {
                     isHdrUseCaseConfigResolved = true;
                     break;
                 }
@@ -939,7 +940,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             if (!isHdrUseCaseConfigResolved) {
                 Iterator hdrConfigIterator = combinedSupportedOutputSizeMap.keySet().iterator();
                 while (hdrConfigIterator.hasNext()) {
-                    if (((UseCaseConfig) hdrConfigIterator.next()).getInputFormat() == 4101) {
+                    if (((UseCaseConfig) hdrConfigIterator.next()).getInputFormat() == ImageFormat.JPEG_R) {
                         isHdrUseCaseConfigResolved = true;
                         break;
                     }
@@ -1276,9 +1277,8 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    // 128 is PackageManager.GET_META_DATA; without it the service info carries no
-                    // metaData bundle.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(primaryContext, TransportBackendDiscovery.class), 128);
+                    // Without GET_META_DATA the service info carries no metaData bundle.
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(primaryContext, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundleLoadMetaData = serviceInfo.metaData;
                     } else {
@@ -1438,7 +1438,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         this.kind = 24;
         // From API 33 the view is prepared through the compat helper before it serves as the input
         // target.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             InputCompat.prepareView(view);
         }
         this.secondary = view;
