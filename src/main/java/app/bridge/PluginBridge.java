@@ -686,12 +686,12 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             if (combinationRegistry == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            int configType = useCase.currentConfig.getInputFormat();
+            int inputFormat = useCase.currentConfig.getInputFormat();
             Size resolution = useCase.getAttachedSurfaceResolution();
             if (resolution == null) {
                 throw new IllegalArgumentException("Attached surface resolution cannot be null for already attached use cases.");
             }
-            SurfaceSpec imageFormat = useCase.currentConfig.getSurfaceSpec();
+            SurfaceSpec surfaceSpec = useCase.currentConfig.getSurfaceSpec();
             // checkArgument fails first with the camera id in the message. The lookup under the
             // lock is still null-checked, because the map can change between the containsKey and
             // the get.
@@ -703,11 +703,11 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             if (supported == null) {
                 throw new IllegalArgumentException("No such camera id in supported combination list: ".concat(id));
             }
-            SurfaceConfig pairList = supported.transformSurfaceConfig(cameraType, configType, resolution, imageFormat);
-            int configOf = useCase.currentConfig.getInputFormat();
+            SurfaceConfig surfaceConfig = supported.transformSurfaceConfig(cameraType, inputFormat, resolution, surfaceSpec);
+            int imageFormat = useCase.currentConfig.getInputFormat();
             Size srcSize = useCase.getAttachedSurfaceResolution();
             NullChecks.checkNotNull(srcSize);
-            DynamicRange aur = attachedStreamSpec.dynamicRange;
+            DynamicRange dynamicRange = attachedStreamSpec.dynamicRange;
             ArrayList captureTypes = new ArrayList();
             // A stream-sharing use case stands for all of its children, so each child's capture
             // type is collected. Any other use case contributes its own single capture type.
@@ -719,7 +719,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             } else {
                 captureTypes.add(useCase.currentConfig.getCaptureType());
             }
-            ConfigOptions dynamicRange = attachedStreamSpec.options;
+            ConfigOptions options = attachedStreamSpec.options;
             int sessionType = (Integer) useCase.currentConfig.retrieveOption(UseCaseConfig.OPTION_SESSION_TYPE, 0);
             Range frameRate = (Range) useCase.currentConfig.retrieveOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED);
             if (frameRate == null) {
@@ -731,7 +731,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             Size rotationSize = useCase.getAttachedSurfaceResolution();
             NullChecks.checkNotNull(rotationSize);
             int appTargetRotation = useCase.currentConfig.getRotation(rotationSize);
-            AttachedSurfaceInfo surfaceInfo = new AttachedSurfaceInfo(pairList, configOf, srcSize, aur, captureTypes, dynamicRange, sessionType, frameRate, strictFpsRequired, appTargetRotation);
+            AttachedSurfaceInfo surfaceInfo = new AttachedSurfaceInfo(surfaceConfig, imageFormat, srcSize, dynamicRange, captureTypes, options, sessionType, frameRate, strictFpsRequired, appTargetRotation);
             newUseCaseConfigs.add(surfaceInfo);
             configToUseCaseMap.put(surfaceInfo, useCase);
             configToResolvedConfigMap.put(useCase, attachedStreamSpec);
@@ -740,9 +740,9 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         // info to use case. The second is used to translate attached specs back to use cases, and
         // the first is merged into the final result.
         Pair pairConfigToResolvedConfigMap = new Pair(configToResolvedConfigMap, configToUseCaseMap);
-        Object second2 = pairConfigToResolvedConfigMap.second;
-        NullChecks.checkNotNullExpression("second", second2);
-        Map newAttachedUseCasesResolvedConfigMap = (Map) second2;
+        Object second = pairConfigToResolvedConfigMap.second;
+        NullChecks.checkNotNullExpression("second", second);
+        Map newAttachedUseCasesResolvedConfigMap = (Map) second;
         DefaultSessionProcessor defaultSessionConfig = SessionProcessor.DEFAULT;
         // Dynamic ranges for the new use cases are resolved before their configs are merged,
         // because mergeConfigs takes both resolved ranges from this map.
@@ -765,7 +765,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 // no sensor rect: continue without a crop size
             }
             Size activeArraySize = sensorRect != null ? SizeUtil.fromRect(sensorRect) : null;
-            CameraSupport cameraMode = new CameraSupport(cameraInfoInternal, activeArraySize);
+            CameraSupport cameraSupport = new CameraSupport(cameraInfoInternal, activeArraySize);
             Iterator useCaseIterator = useCases.iterator();
             while (useCaseIterator.hasNext()) {
                 UseCase useCase = (UseCase) useCaseIterator.next();
@@ -777,7 +777,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 UseCaseConfig mergedConfig = useCase.mergeConfigs(cameraInfoInternal, resolvedDynamicRanges.extended, resolvedDynamicRanges.base);
                 NullChecks.checkNotNullExpression("mergeConfigs(...)", mergedConfig);
                 configToUseCaseMap2.put(mergedConfig, useCase);
-                configToDimensionsMap.put(mergedConfig, cameraMode.getSupportedSizes(mergedConfig));
+                configToDimensionsMap.put(mergedConfig, cameraSupport.getSupportedSizes(mergedConfig));
             }
             StabilizationMode videoStabilizationMode = StabilizationHelper.resolveMode(useCases, new RangeLookup(0, newUseCasesResolvedConfigMap, cameraInfoInternal));
             CombinationRegistry combinationRegistry = (CombinationRegistry) this.secondary;
@@ -817,7 +817,6 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 LinkedHashMap highSpeedSizeMap = supported.getSizeDefinition().highSpeedSizeMap;
                 supported.sizeDefinition = new SurfaceSizeDefinition(analysisSize, s720pSizeMap, currentPreviewSize, s1440pSizeMap, recordSize, maximumSizeMap, maximum4x3SizeMap, ultraMaximumSizeMap, highSpeedSizeMap);
             }
-            Range defaultRange = HighSpeedResolver.DEFAULT_RANGE;
 
             Iterable newConfigs = configToDimensionsMap.keySet();
             NullChecks.checkNotNullParameter("newUseCaseConfigs", newConfigs);
@@ -831,9 +830,9 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             ArrayList newSessionTypes = new ArrayList(newSessionCapacity);
             Iterator newConfigIterator = newConfigs.iterator();
             while (newConfigIterator.hasNext()) {
-                Integer configType2 = (Integer) ((UseCaseConfig) newConfigIterator.next()).retrieveOption(UseCaseConfig.OPTION_SESSION_TYPE, 0);
-                configType2.getClass();
-                newSessionTypes.add(configType2);
+                Integer sessionType = (Integer) ((UseCaseConfig) newConfigIterator.next()).retrieveOption(UseCaseConfig.OPTION_SESSION_TYPE, 0);
+                sessionType.getClass();
+                newSessionTypes.add(sessionType);
             }
             ArrayList allSessionTypes = ListUtil.concat(sessionTypes, newSessionTypes);
 
@@ -894,37 +893,37 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             // Config indices are ordered by surface priority, highest first; equal priorities keep
             // list order. For example, priorities [0, 2, 1] give indices [1, 2, 0]. Later
             // frame-rate merging and spec search follow this order.
-            ArrayList imageFormatsIndices = new ArrayList();
-            ArrayList imageFormats = new ArrayList();
+            ArrayList indicesByPriority = new ArrayList();
+            ArrayList surfacePriorities = new ArrayList();
             Iterator priorityIterator = extendedNewUseCaseConfigsList.iterator();
             while (priorityIterator.hasNext()) {
-                Integer fmtPrio = (Integer) ((UseCaseConfig) priorityIterator.next()).retrieveOption(UseCaseConfig.OPTION_SURFACE_PRIORITY, 0);
-                fmtPrio.getClass();
-                if (!imageFormats.contains(fmtPrio)) {
-                    imageFormats.add(fmtPrio);
+                Integer surfacePriority = (Integer) ((UseCaseConfig) priorityIterator.next()).retrieveOption(UseCaseConfig.OPTION_SURFACE_PRIORITY, 0);
+                surfacePriority.getClass();
+                if (!surfacePriorities.contains(surfacePriority)) {
+                    surfacePriorities.add(surfacePriority);
                 }
             }
 
-            if (imageFormats.size() > 1) {
-                Collections.sort(imageFormats);
+            if (surfacePriorities.size() > 1) {
+                Collections.sort(surfacePriorities);
             }
             // Sorting ascending and then reversing gives descending priority. A single distinct
             // priority needs no sort, and the reverse leaves it unchanged.
-            Collections.reverse(imageFormats);
+            Collections.reverse(surfacePriorities);
 
-            Iterator formatIterator = imageFormats.iterator();
-            while (formatIterator.hasNext()) {
-                int format = ((Number) formatIterator.next()).intValue();
+            Iterator distinctPriorityIterator = surfacePriorities.iterator();
+            while (distinctPriorityIterator.hasNext()) {
+                int priority = ((Number) distinctPriorityIterator.next()).intValue();
                 Iterator configIterator = extendedNewUseCaseConfigsList.iterator();
                 while (configIterator.hasNext()) {
                     UseCaseConfig resolvedUseCaseConfig = (UseCaseConfig) configIterator.next();
-                    if (format == ((Integer) resolvedUseCaseConfig.retrieveOption(UseCaseConfig.OPTION_SURFACE_PRIORITY, 0)).intValue()) {
-                        imageFormatsIndices.add(Integer.valueOf(extendedNewUseCaseConfigsList.indexOf(resolvedUseCaseConfig)));
+                    if (priority == ((Integer) resolvedUseCaseConfig.retrieveOption(UseCaseConfig.OPTION_SURFACE_PRIORITY, 0)).intValue()) {
+                        indicesByPriority.add(Integer.valueOf(extendedNewUseCaseConfigsList.indexOf(resolvedUseCaseConfig)));
                     }
                 }
             }
 
-            LinkedHashMap combinedSupportedDynamicRanges = supported.dynamicRangeResolver.resolveDynamicRanges(attachedSurfaces, extendedNewUseCaseConfigsList, imageFormatsIndices);
+            LinkedHashMap combinedSupportedDynamicRanges = supported.dynamicRangeResolver.resolveDynamicRanges(attachedSurfaces, extendedNewUseCaseConfigsList, indicesByPriority);
             if (Logger.isDebugEnabled("CXCP")) {
                 Log.d("CXCP", "resolvedDynamicRanges = " + combinedSupportedDynamicRanges);
             }
@@ -980,7 +979,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 NullChecks.checkNotNullExpression("getTargetFrameRate(...)", frameRate);
                 returnFrameRate = SupportedCombinations.mergeFrameRate(frameRate, returnFrameRate, isStrictFpsRequired);
             }
-            Iterator indexIterator = imageFormatsIndices.iterator();
+            Iterator indexIterator = indicesByPriority.iterator();
             while (indexIterator.hasNext()) {
                 UseCaseConfig indexedConfig = (UseCaseConfig) extendedNewUseCaseConfigsList.get(((Number) indexIterator.next()).intValue());
                 Range frameRate = (Range) indexedConfig.retrieveOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED);
@@ -1048,13 +1047,13 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 case WITHOUT_FEATURE_COMBO: {
                     CheckingParams resolved = CheckingParams.copy(checkingInfo, false, null, 895);
                     supported.validate(resolved);
-                    resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, imageFormatsIndices, combinedSupportedDynamicRanges);
+                    resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, indicesByPriority, combinedSupportedDynamicRanges);
                     break;
                 }
                 case WITH_FEATURE_COMBO: {
                     CheckingParams resolved = CheckingParams.copy(checkingInfo, true, returnFrameRate, 639);
                     supported.validate(resolved);
-                    resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, imageFormatsIndices, combinedSupportedDynamicRanges);
+                    resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, indicesByPriority, combinedSupportedDynamicRanges);
                     break;
                 }
                 case WITHOUT_FEATURE_COMBO_FIRST_AND_THEN_WITH_IT: {
@@ -1063,7 +1062,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                     try {
                         CheckingParams resolved = CheckingParams.copy(checkingInfo, false, null, 895);
                         supported.validate(resolved);
-                        resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, imageFormatsIndices, combinedSupportedDynamicRanges);
+                        resolutionResult = supported.findSpecs(resolved, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, indicesByPriority, combinedSupportedDynamicRanges);
                         break;
                     } catch (IllegalArgumentException e) {
                         if (Logger.isDebugEnabled("CXCP")) {
@@ -1072,7 +1071,7 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                     }
                     CheckingParams retry = CheckingParams.copy(checkingInfo, true, null, 895);
                     supported.validate(retry);
-                    resolutionResult = supported.findSpecs(retry, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, imageFormatsIndices, combinedSupportedDynamicRanges);
+                    resolutionResult = supported.findSpecs(retry, attachedSurfaces, combinedSupportedOutputSizeMap, extendedNewUseCaseConfigsList, indicesByPriority, combinedSupportedDynamicRanges);
                     break;
                 }
                 default:
@@ -1107,11 +1106,11 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
             }
         }
 
-        Object first2 = pairConfigToResolvedConfigMap.first;
-        NullChecks.checkNotNullExpression("first", first2);
+        Object first = pairConfigToResolvedConfigMap.first;
+        NullChecks.checkNotNullExpression("first", first);
         // Existing attached specs are merged with the newly resolved map, so an attached use case
         // that was re-resolved takes its new spec.
-        LinkedHashMap resultMap = MapUtil.merge((Map) first2, newUseCaseConfigsResolvedConfigMap);
+        LinkedHashMap resultMap = MapUtil.merge((Map) first, newUseCaseConfigsResolvedConfigMap);
         return new SpecResolutionResult(resultMap, maxHighResolutionOutputSize);
     }
 
@@ -1213,15 +1212,15 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         return acceptedView;
     }
 
-    public boolean checkGlyphCoverage(CharSequence styledRange, int start, int end, GlyphEntry painter) {
+    public boolean checkGlyphCoverage(CharSequence styledRange, int start, int end, GlyphEntry entry) {
         // State 0 means not yet checked. The result is cached on the entry as 2 for has-glyph and
         // 1 for missing, so the paint check runs once per entry.
-        if (painter.glyphState == 0) {
+        if (entry.glyphState == 0) {
             GlyphChecker glyphChecker = (GlyphChecker) this.secondary;
-            MetadataItem style = painter.getMetadataItem();
-            int colorIndex = style.fieldOffset(8);
-            if (colorIndex != 0) {
-                style.buffer.getShort(colorIndex + style.position);
+            MetadataItem metadata = entry.getMetadataItem();
+            int offset = metadata.fieldOffset(8);
+            if (offset != 0) {
+                metadata.buffer.getShort(offset + metadata.position);
             }
             glyphChecker.getClass();
             ThreadLocal builderHolder = GlyphChecker.STRING_BUILDER;
@@ -1237,9 +1236,9 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 start++;
             }
             boolean hasGlyph = glyphChecker.paint.hasGlyph(stringBuilder.toString());
-            painter.glyphState = hasGlyph ? 2 : 1;
+            entry.glyphState = hasGlyph ? 2 : 1;
         }
-        return painter.glyphState == 2;
+        return entry.glyphState == 2;
     }
 
     public void resetState(String validationCountString) {
@@ -1270,17 +1269,17 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
         // The metadata is parsed once, on first lookup, and cached in secondary; a failed read
         // caches an empty map, so later lookups return null without retrying.
         if (this.secondary == null) {
-            Context primaryContext = (Context) this.primary;
-            BaseBundle bundleLoadMetaData = null;
+            Context context = (Context) this.primary;
+            BaseBundle metaData = null;
             try {
-                PackageManager packageManager = primaryContext.getPackageManager();
+                PackageManager packageManager = context.getPackageManager();
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
                     // Without GET_META_DATA the service info carries no metaData bundle.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(primaryContext, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
-                        bundleLoadMetaData = serviceInfo.metaData;
+                        metaData = serviceInfo.metaData;
                     } else {
                         Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                     }
@@ -1289,13 +1288,13 @@ public final class PluginBridge implements RegistryClient, ResultCallback, Graph
                 Log.w("BackendRegistry", "Application info not found.");
             }
             Map backends;
-            if (bundleLoadMetaData == null) {
+            if (metaData == null) {
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
                 backends = Collections.EMPTY_MAP;
             } else {
                 HashMap discovered = new HashMap();
-                for (String key : bundleLoadMetaData.keySet()) {
-                    Object value = bundleLoadMetaData.get(key);
+                for (String key : metaData.keySet()) {
+                    Object value = metaData.get(key);
                     // Each "backend:" key maps every comma-separated, trimmed, non-empty name in
                     // its value to the same class name. When a name appears twice, the later key
                     // overwrites it.

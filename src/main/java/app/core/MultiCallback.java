@@ -317,11 +317,11 @@ public final class MultiCallback implements FutureInitializer, GuardedSection, S
      * Switches the renderer to the YUV shader only when the output supports YUV and YUV was
      * requested; otherwise it uses the default input.
      */
-    public void updateFormat(FormatInfo formatProvider) {
+    public void updateFormat(FormatInfo formatInfo) {
         SurfaceProcessorImpl processor = (SurfaceProcessorImpl) this.owner;
         processor.getClass();
         ShaderInput inputFormat = ShaderInput.DEFAULT;
-        if (((SurfaceRequestHandle) this.extra).outputSpec.supportsYuv() && formatProvider.yuvRequested) {
+        if (((SurfaceRequestHandle) this.extra).outputSpec.supportsYuv() && formatInfo.yuvRequested) {
             inputFormat = ShaderInput.YUV;
         }
         GlRenderer renderer = processor.renderer;

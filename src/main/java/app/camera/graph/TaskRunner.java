@@ -76,13 +76,12 @@ public final class TaskRunner implements Runnable {
    }
 
    /**
-    * The arguments are stored out of order compared with their names: the factory goes to handler
-    * and the request to owner, matching the casts in case 3.
+    * The factory goes to handler and the request to owner, matching the casts in case 3.
     */
-   public TaskRunner(CameraSessionFactory owner, CameraSessionRequest requestObj, ResultListener listener) {
+   public TaskRunner(CameraSessionFactory factory, CameraSessionRequest request, ResultListener listener) {
       this.taskId = 3;
-      this.handler = owner;
-      this.owner = requestObj;
+      this.handler = factory;
+      this.owner = request;
       this.payload = listener;
    }
 }
